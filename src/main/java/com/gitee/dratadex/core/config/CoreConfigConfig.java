@@ -3,12 +3,17 @@ package com.gitee.dratadex.core.config;
 import cn.hutool.cache.CacheUtil;
 import cn.hutool.cache.impl.TimedCache;
 
+import com.baomidou.mybatisplus.annotation.DbType;
+import com.baomidou.mybatisplus.extension.plugins.MybatisPlusInterceptor;
+import com.baomidou.mybatisplus.extension.plugins.inner.PaginationInnerInterceptor;
+import com.gitee.dratadex.core.core.aop.NoRepeatSubmitAop;
 import com.gitee.dratadex.core.core.constant.CacheConstants;
 import com.gitee.dratadex.core.modular.config.cache.CoreConfigMemoryCache;
 import com.gitee.dratadex.core.modular.config.cache.CoreConfigRedisCache;
 import com.gitee.dratadex.core.modular.config.service.CoreConfigService;
 import com.gitee.dratadex.core.modular.config.service.impl.CoreConfigServiceImpl;
 
+import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
@@ -18,6 +23,7 @@ import org.springframework.data.redis.core.RedisTemplate;
  * config配置类
  */
 @Configuration
+@MapperScan("com.gitee.dratadex.core.modular.*.mapper")
 public class CoreConfigConfig {
 
     @Bean
@@ -47,6 +53,25 @@ public class CoreConfigConfig {
     @ConditionalOnMissingBean(CoreConfigService.class)
     public CoreConfigService coreConfigService() {
         return new CoreConfigServiceImpl();
+    }
+
+    /**
+     * MySQL分页插件
+     */
+    @Bean
+    @ConditionalOnMissingBean(MybatisPlusInterceptor.class)
+    public MybatisPlusInterceptor mybatisPlusInterceptor() {
+        MybatisPlusInterceptor interceptor = new MybatisPlusInterceptor();
+        interceptor.addInnerInterceptor(new PaginationInnerInterceptor(DbType.MYSQL));
+        return interceptor;
+    }
+
+    /**
+     * 防止重复提交切面
+     */
+    @Bean
+    public NoRepeatSubmitAop noRepeatSubmitAop() {
+        return new NoRepeatSubmitAop();
     }
 
 }

@@ -1,5 +1,6 @@
 package com.gitee.dratadex.core.config;
 
+import com.gitee.dratadex.core.core.aop.OperateLogAop;
 import com.gitee.dratadex.core.modular.opLog.service.CoreOpLogService;
 import com.gitee.dratadex.core.modular.opLog.service.impl.CoreOpLogServiceImpl;
 
@@ -21,5 +22,13 @@ public class CoreOpLogConfig {
     @ConditionalOnMissingBean(CoreOpLogService.class)
     public CoreOpLogService coreOpLogService() {
         return new CoreOpLogServiceImpl();
+    }
+
+    /**
+     * 操作日志切面
+     */
+    @Bean
+    public OperateLogAop operateLogAop() {
+        return new OperateLogAop();
     }
 }

@@ -3,6 +3,8 @@ package com.gitee.dratadex.core.core.aop;
 import com.alibaba.fastjson.JSON;
 import com.gitee.dratadex.core.core.annotion.NoRepeatSubmit;
 import com.gitee.dratadex.core.core.constant.CommonConstant;
+import com.gitee.dratadex.core.core.exception.CoreExceptionEnum;
+import com.gitee.dratadex.core.core.exception.MyException;
 import com.gitee.dratadex.core.core.util.HttpServletUtil;
 
 import java.lang.reflect.Method;
@@ -61,7 +63,7 @@ public class NoRepeatSubmitAop implements Ordered {
         this.intervalTime = intervalTime;
     }
 
-    @Pointcut(value = "@annotation(com.jump.core.core.annotion.NoRepeatSubmit) || @within(com.jump.core.core.annotion.NoRepeatSubmit)")
+    @Pointcut(value = "@annotation(com.gitee.dratadex.core.core.annotion.NoRepeatSubmit) || @within(com.gitee.dratadex.core.core.annotion.NoRepeatSubmit)")
     private void getNoRepeatSubmitPointCut() {
     }
 
@@ -69,10 +71,14 @@ public class NoRepeatSubmitAop implements Ordered {
     public Object doAround(ProceedingJoinPoint joinPoint) throws Throwable {
         NoRepeatSubmit annotation = getAnnotation(joinPoint);
         HttpServletRequest request = HttpServletUtil.getRequest();
-        // Any exception from the check is only logged, and the target method still runs.
+        // A repeat is refused. Any other exception from the check is only logged, and the target
+        // method still runs.
         try {
             if (null != annotation && isRepeatSubmit(request)) {
+                throw new MyException(CoreExceptionEnum.REPEAT_SUBMIT);
             }
+        } catch (MyException e) {
+            throw e;
         } catch (Exception e) {
             log.info("\n\n================== 验证重复提交异常 ==================\n");
         }

@@ -164,10 +164,10 @@ public class CoreI18nCacheUtil {
     public static void deleteAll() {
         String defCache = getDefCache();
         if (CacheTypeEnum.MEMORY.getCode().equals(defCache)) {
-            coreConfigMemoryCache.remove("core_config*");
+            coreConfigMemoryCache.remove("*");
         }
         if (CacheTypeEnum.REDIS.getCode().equals(defCache)) {
-            coreConfigRedisCache.remove("core_config*");
+            coreConfigRedisCache.remove("*");
         }
     }
 

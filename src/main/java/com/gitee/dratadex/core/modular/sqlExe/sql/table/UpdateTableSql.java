@@ -32,8 +32,8 @@ public class UpdateTableSql {
         String newTableName = tableInfo.getTableName();
         String newTableCode = tableInfo.getTableCode();
         StringBuffer databaseSQL = new StringBuffer();
-        // The string holds two statements. The rename comes first, so the comment statement must
-        // address the table by its new code.
+        // The string holds two statements. The rename comes first and keeps the table in its
+        // schema, so the comment statement must address the table by its new code.
         databaseSQL.append("alter table ")
                 .append("`"+ StrUtil.replace(dsCode, "`", "``") +"`")
                 .append(".")
@@ -41,6 +41,8 @@ public class UpdateTableSql {
                 .append(" ")
                 .append("rename to")
                 .append(" ")
+                .append("`"+ StrUtil.replace(dsCode, "`", "``") +"`")
+                .append(".")
                 .append("`"+ StrUtil.replace(newTableCode, "`", "``") +"`")
                 .append(";")
                 .append("alter table")

@@ -1,0 +1,97 @@
+package com.gitee.dratadex.core.modular.config.cache;
+
+import cn.hutool.core.map.MapUtil;
+import cn.hutool.core.util.ObjectUtil;
+import cn.hutool.core.util.StrUtil;
+
+import com.gitee.dratadex.core.core.cache.CacheOperator;
+import com.gitee.dratadex.core.core.constant.CacheConstants;
+
+import java.util.Collection;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.springframework.data.redis.core.RedisTemplate;
+
+/**
+ * 后台配置Redis缓存
+ */
+public class CoreConfigRedisCache implements CacheOperator<String> {
+
+    /**
+     * Redis操作模板
+     */
+    private final RedisTemplate<String, String> redisTemplate;
+
+    /**
+     * 由Redis操作模板创建
+     */
+    public CoreConfigRedisCache(RedisTemplate<String, String> redisTemplate) {
+        this.redisTemplate = redisTemplate;
+    }
+
+    @Override
+    public void put(String key, String oval) {
+        redisTemplate.opsForValue().set(calcKey(key), oval);
+    }
+
+    @Override
+    public void put(String key, String oval, Long timeout) {
+        redisTemplate.opsForValue().set(calcKey(key), oval, timeout, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public String get(String key) {
+        return redisTemplate.opsForValue().get(calcKey(key));
+    }
+
+    @Override
+    public void remove(String... keyStr) {
+        for (String key : keyStr) {
+            String cacheKey = calcKey(key);
+            // 以*结尾时删除以其余部分开头的全部key
+            if (StrUtil.endWith(cacheKey, "*")) {
+                redisTemplate.delete(redisTemplate.keys(cacheKey));
+            } else {
+                redisTemplate.delete(cacheKey);
+            }
+        }
+    }
+
+    @Override
+    public void expire(String key, Long timeout) {
+        redisTemplate.expire(calcKey(key), timeout, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public boolean contains(String key) {
+        return Boolean.TRUE.equals(redisTemplate.hasKey(calcKey(key)));
+    }
+
+    @Override
+    public Collection<String> getAllKeys() {
+        return getAllKeyValues().keySet();
+    }
+
+    @Override
+    public Collection<String> getAllValues() {
+        return getAllKeyValues().values();
+    }
+
+    @Override
+    public Map<String, String> getAllKeyValues() {
+        Map<String, String> keyValues = MapUtil.newHashMap();
+        for (String cacheKey : redisTemplate.keys(getKeyPrefix() + "*")) {
+            String value = redisTemplate.opsForValue().get(cacheKey);
+            if (ObjectUtil.isNotNull(value)) {
+                keyValues.put(StrUtil.removePrefix(cacheKey, getKeyPrefix()), value);
+            }
+        }
+        return keyValues;
+    }
+
+    @Override
+    public String getKeyPrefix() {
+        return CacheConstants.CACHE_WEB_PREFIX;
+    }
+}
