@@ -8,7 +8,6 @@ import cn.hutool.core.util.StrUtil;
 import com.gitee.dratadex.core.core.cache.CacheOperator;
 import com.gitee.dratadex.core.core.constant.CacheConstants;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
@@ -51,7 +50,7 @@ public class CoreConfigMemoryCache implements CacheOperator<String> {
             // 以*结尾时删除以其余部分开头的全部key
             if (StrUtil.endWith(cacheKey, "*")) {
                 String keyPrefix = StrUtil.removeSuffix(cacheKey, "*");
-                new ArrayList<>(timedCache.keySet()).stream().filter(k -> k.startsWith(keyPrefix)).forEach(timedCache::remove);
+                timedCache.keySet().stream().filter(k -> k.startsWith(keyPrefix)).forEach(timedCache::remove);
             } else {
                 timedCache.remove(cacheKey);
             }
