@@ -7,7 +7,9 @@ import cn.hutool.core.util.StrUtil;
 import com.gitee.dratadex.core.core.cache.CacheOperator;
 import com.gitee.dratadex.core.core.constant.CacheConstants;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -81,10 +83,12 @@ public class CoreConfigRedisCache implements CacheOperator<String> {
     @Override
     public Map<String, String> getAllKeyValues() {
         Map<String, String> keyValues = MapUtil.newHashMap();
-        for (String cacheKey : redisTemplate.keys(getKeyPrefix() + "*")) {
-            String value = redisTemplate.opsForValue().get(cacheKey);
-            if (ObjectUtil.isNotNull(value)) {
-                keyValues.put(StrUtil.removePrefix(cacheKey, getKeyPrefix()), value);
+        List<String> cacheKeys = new ArrayList<>(redisTemplate.keys(getKeyPrefix() + "*"));
+        // 一次取回全部值，期间过期的key取回null
+        List<String> values = redisTemplate.opsForValue().multiGet(cacheKeys);
+        for (int i = 0; i < cacheKeys.size(); i++) {
+            if (ObjectUtil.isNotNull(values.get(i))) {
+                keyValues.put(StrUtil.removePrefix(cacheKeys.get(i), getKeyPrefix()), values.get(i));
             }
         }
         return keyValues;
