@@ -23,9 +23,12 @@ public class CreateTableSql {
         if (ObjectUtil.isNull(tableInfo)) {
             throw new MyException(SqlExcExceptionEnum.DATABASE_INFO_NOT_NULL);
         }
+        if (StrUtil.isBlank(tableInfo.getTableCode())) {
+            throw new MyException(SqlExcExceptionEnum.DATABASE_TABLE_CODE_NOT_NULL);
+        }
         // tableName becomes the table comment. GetTableListSql skips tables whose comment is
-        // empty, so a blank name keeps the table out of that list.
-        String tableName = tableInfo.getTableName();
+        // empty, so a blank or missing name keeps the table out of that list.
+        String tableName = StrUtil.nullToEmpty(tableInfo.getTableName());
         String tableCode = tableInfo.getTableCode();
         StringBuffer databaseSQL = new StringBuffer();
         // Every table gets the same fixed columns: a bigint id primary key and four audit columns

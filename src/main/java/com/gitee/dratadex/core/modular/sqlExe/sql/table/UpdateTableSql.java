@@ -27,9 +27,12 @@ public class UpdateTableSql {
         if (ObjectUtil.isNull(tableInfo)) {
             throw new MyException(SqlExcExceptionEnum.DATABASE_INFO_NOT_NULL);
         }
+        if (StrUtil.isBlank(tableInfo.getTableCode())) {
+            throw new MyException(SqlExcExceptionEnum.DATABASE_TABLE_CODE_NOT_NULL);
+        }
         // The new name becomes the table comment, which GetTableListSql uses as the display name
         // and to decide whether the table is listed.
-        String newTableName = tableInfo.getTableName();
+        String newTableName = StrUtil.nullToEmpty(tableInfo.getTableName());
         String newTableCode = tableInfo.getTableCode();
         StringBuffer databaseSQL = new StringBuffer();
         // The string holds two statements. The rename comes first and keeps the table in its
