@@ -13,12 +13,12 @@ public interface CacheOperator<T extends Object> {
     /**
      * 放入缓存
      */
-    void put(String key, T oval);
+    void put(String key, T value);
 
     /**
      * 放入缓存，带有效时间
      */
-    void put(String key, T oval, Long timeout);
+    void put(String key, T value, Long timeout);
 
     /**
      * 通过key获取缓存

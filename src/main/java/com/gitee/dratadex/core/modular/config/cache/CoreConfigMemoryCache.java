@@ -29,13 +29,13 @@ public class CoreConfigMemoryCache implements CacheOperator<String> {
     }
 
     @Override
-    public void put(String key, String oval) {
-        timedCache.put(calcKey(key), oval);
+    public void put(String key, String value) {
+        timedCache.put(calcKey(key), value);
     }
 
     @Override
-    public void put(String key, String oval, Long timeout) {
-        timedCache.put(calcKey(key), oval, timeout);
+    public void put(String key, String value, Long timeout) {
+        timedCache.put(calcKey(key), value, timeout);
     }
 
     @Override

@@ -33,13 +33,13 @@ public class CoreConfigRedisCache implements CacheOperator<String> {
     }
 
     @Override
-    public void put(String key, String oval) {
-        redisTemplate.opsForValue().set(calcKey(key), oval);
+    public void put(String key, String value) {
+        redisTemplate.opsForValue().set(calcKey(key), value);
     }
 
     @Override
-    public void put(String key, String oval, Long timeout) {
-        redisTemplate.opsForValue().set(calcKey(key), oval, timeout, TimeUnit.MILLISECONDS);
+    public void put(String key, String value, Long timeout) {
+        redisTemplate.opsForValue().set(calcKey(key), value, timeout, TimeUnit.MILLISECONDS);
     }
 
     @Override
