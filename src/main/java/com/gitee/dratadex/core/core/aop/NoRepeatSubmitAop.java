@@ -146,9 +146,9 @@ public class NoRepeatSubmitAop implements Ordered {
     private boolean compareTime(Map<String, Object> nowMap, Map<String, Object> preMap) {
         // Both values come from currentTimeMillis. A gap of 3000 ms with intervalTime 5 gives 3000
         // < 5000, so it counts as a repeat.
-        long time1 = (Long) nowMap.get(REQ_TIME);
-        long time2 = (Long) preMap.get(REQ_TIME);
-        if (time1 - time2 < intervalTime * 1000) {
+        long nowTime = (Long) nowMap.get(REQ_TIME);
+        long preTime = (Long) preMap.get(REQ_TIME);
+        if (nowTime - preTime < intervalTime * 1000) {
             return true;
         }
         return false;
