@@ -90,15 +90,14 @@ public class NoRepeatSubmitAop implements Ordered {
      */
     public NoRepeatSubmit getAnnotation(ProceedingJoinPoint point) {
         MethodSignature signature = (MethodSignature) point.getSignature();
-        Class<? extends Object> targetClass = point.getTarget().getClass();
+        Class<?> targetClass = point.getTarget().getClass();
         // 先获取类上面的注解
         NoRepeatSubmit targetNoRepeatSubmit = targetClass.getAnnotation(NoRepeatSubmit.class);
         if (null != targetNoRepeatSubmit) {
             return targetNoRepeatSubmit;
         }
         Method method = signature.getMethod();
-        NoRepeatSubmit noRepeatSubmit = method.getAnnotation(NoRepeatSubmit.class);
-        return noRepeatSubmit;
+        return method.getAnnotation(NoRepeatSubmit.class);
     }
 
     /**

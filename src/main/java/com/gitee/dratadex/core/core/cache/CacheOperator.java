@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * 缓存操作类
  */
-public interface CacheOperator<T extends Object> {
+public interface CacheOperator<T> {
 
     /**
      * 放入缓存
