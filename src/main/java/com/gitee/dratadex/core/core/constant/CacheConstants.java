@@ -38,11 +38,11 @@ public interface CacheConstants {
     /**
      * 2小时
      */
-    Long CACHE_EXPIRED_TIME_2_XIAOSHI = 3600000L * 2;
+    Long CACHE_EXPIRED_TIME_2_XIAOSHI = CACHE_EXPIRED_TIME_1_XIAOSHI * 2;
     /**
      * 3小时
      */
-    Long CACHE_EXPIRED_TIME_3_XIAOSHI = 3600000L * 3;
+    Long CACHE_EXPIRED_TIME_3_XIAOSHI = CACHE_EXPIRED_TIME_1_XIAOSHI * 3;
     /**
      * 1天
      */
@@ -50,17 +50,17 @@ public interface CacheConstants {
     /**
      * 2天
      */
-    Long CACHE_EXPIRED_TIME_2_TIAN = 86400000L * 2;
+    Long CACHE_EXPIRED_TIME_2_TIAN = CACHE_EXPIRED_TIME_1_TIAN * 2;
     /**
      * 3天
      */
-    Long CACHE_EXPIRED_TIME_3_TIAN = 86400000L * 3;
+    Long CACHE_EXPIRED_TIME_3_TIAN = CACHE_EXPIRED_TIME_1_TIAN * 3;
     /**
      * 5天
      */
-    Long CACHE_EXPIRED_TIME_5_TIAN = 86400000L * 5;
+    Long CACHE_EXPIRED_TIME_5_TIAN = CACHE_EXPIRED_TIME_1_TIAN * 5;
     /**
      * 7天
      */
-    Long CACHE_EXPIRED_TIME_7_TIAN = 86400000L * 7;
+    Long CACHE_EXPIRED_TIME_7_TIAN = CACHE_EXPIRED_TIME_1_TIAN * 7;
 }
