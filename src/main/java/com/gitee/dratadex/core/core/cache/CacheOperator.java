@@ -43,12 +43,16 @@ public interface CacheOperator<T> {
     /**
      * 获取所有key
      */
-    Collection<String> getAllKeys();
+    default Collection<String> getAllKeys() {
+        return getAllKeyValues().keySet();
+    }
 
     /**
      * 获取所有value
      */
-    Collection<T> getAllValues();
+    default Collection<T> getAllValues() {
+        return getAllKeyValues().values();
+    }
 
     /**
      * 获取所有key-value

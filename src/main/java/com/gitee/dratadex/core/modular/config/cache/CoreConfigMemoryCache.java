@@ -8,7 +8,6 @@ import cn.hutool.core.util.StrUtil;
 import com.gitee.dratadex.core.core.cache.CacheOperator;
 import com.gitee.dratadex.core.core.constant.CacheConstants;
 
-import java.util.Collection;
 import java.util.Map;
 
 /**
@@ -68,16 +67,6 @@ public class CoreConfigMemoryCache implements CacheOperator<String> {
     @Override
     public boolean contains(String key) {
         return timedCache.containsKey(calcKey(key));
-    }
-
-    @Override
-    public Collection<String> getAllKeys() {
-        return getAllKeyValues().keySet();
-    }
-
-    @Override
-    public Collection<String> getAllValues() {
-        return getAllKeyValues().values();
     }
 
     @Override

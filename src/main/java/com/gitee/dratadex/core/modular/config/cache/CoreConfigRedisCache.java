@@ -8,7 +8,6 @@ import com.gitee.dratadex.core.core.cache.CacheOperator;
 import com.gitee.dratadex.core.core.constant.CacheConstants;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -68,16 +67,6 @@ public class CoreConfigRedisCache implements CacheOperator<String> {
     @Override
     public boolean contains(String key) {
         return Boolean.TRUE.equals(redisTemplate.hasKey(calcKey(key)));
-    }
-
-    @Override
-    public Collection<String> getAllKeys() {
-        return getAllKeyValues().keySet();
-    }
-
-    @Override
-    public Collection<String> getAllValues() {
-        return getAllKeyValues().values();
     }
 
     @Override
